@@ -20,8 +20,10 @@ import com.heyzap.sdk.ads.HeyzapAds;
 import com.heyzap.sdk.ads.InterstitialOverlay;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -442,11 +444,12 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 	 */
 	public static void downloadConfiguration(String urlName) {		
 	    Log.d("DOWNLOAD", "Downloading "+urlName);
+	    InputStream is = null;
 	    try {	       
 	        URL urlToDownload = new URL(urlName);
 	        URLConnection conn = urlToDownload.openConnection();
 	        conn.connect();
-	        InputStream is = conn.getInputStream();		
+	        is = conn.getInputStream();		
 	        BufferedInputStream bis = new BufferedInputStream(is);		
 	        ByteArrayBuffer baf = new ByteArrayBuffer(65535);
 	        int ret = 0;
@@ -474,6 +477,8 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 	    } catch (Exception e) {
 	    	Log.d("DOWNLOAD", "download failed");	    	
 	        AppServices.downloadConfigurationFailed();	                
+	    } finally {
+	        closeQuietly(is);
 	    }
 	}
 	
@@ -482,14 +487,16 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 	 * to the caller.
 	 */
 	public static void downloadFile(String urlName, String file) {
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {			
 			File destinationFile = new File(file);
 			URL urlToDownload = new URL(urlName);
 		    URLConnection conn = urlToDownload.openConnection();
 		    conn.connect();
-		    InputStream is = conn.getInputStream();			
+		    is = conn.getInputStream();			
 	
-			FileOutputStream fos = new FileOutputStream(destinationFile, false);
+			fos = new FileOutputStream(destinationFile, false);
 			int ret = 0;
 			int count;
 			byte[] bytes = new byte[8*1024];
@@ -506,8 +513,20 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 		} catch (Exception e) {
 			Log.d("DOWNLOAD", "download failed, error " + e);
 			
+		} finally {
+			closeQuietly(is);
+			closeQuietly(fos);
 		}
 	}	
+	
+	private static void closeQuietly(Closeable stream) {
+		try {
+			if (stream != null) {
+				stream.close();
+			}
+		} catch (IOException e) {
+		}
+	}
 	
 	public static void signInGooglePlus() {
     	playServices.signIn();
