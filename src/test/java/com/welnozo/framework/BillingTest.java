@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.welnozo.framework.NativeCalls.*;
 import static org.junit.Assert.*;
@@ -25,22 +24,16 @@ public class BillingTest {
 		PurchasingManager.answerPaid(false);
 	}
 
-	private void answer(int button) {
-		idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		idle();
-	}
-
 	@Test
 	public void confirmedPurchaseGoesToTheStoreDeclinedOneIsReported() {
 		start();
 		assertTrue(AppServices.androidBillingIsSupported());
 		AppServices.androidBillingPurchase("Buy", "Buy coins?", "coins");
-		answer(AlertDialog.BUTTON_NEGATIVE);
+		click(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(0, logged("IabHelper", "purchase coins"));
 		assertEquals(1, logged("native", "purchase coins 0 0"));
 		AppServices.androidBillingPurchase("Buy", "Buy coins?", "coins");
-		answer(AlertDialog.BUTTON_POSITIVE);
+		click(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, logged("IabHelper", "purchase coins"));
 		assertEquals(2, logged("native", "purchase coins 0 0"));
 	}
@@ -62,7 +55,7 @@ public class BillingTest {
 		AppServices.androidBillingPurchase("", "", "coins");
 		assertEquals(1, logged("native", "amazon purchase coins 1 0"));
 		AppServices.androidBillingPurchase("Buy", "Buy coins?", "coins");
-		answer(AlertDialog.BUTTON_NEGATIVE);
+		click(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(1, logged("native", "amazon purchase coins 0 0"));
 	}
 

@@ -37,11 +37,6 @@ public class DialogsTest {
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	private void click(int button) {
-		shown().getButton(button).performClick();
-		idle();
-	}
-
 	private String startedUrl() {
 		Intent intent = shadowOf(app).getNextStartedActivity();
 		return intent == null ? null : intent.getAction() + " " + intent.getDataString();
