@@ -270,7 +270,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 						  	case HANDLER_RATE_DIALOG:  
 							  	 SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
 						         SharedPreferences.Editor editor = prefs.edit();
-						         // Resets the counter, so the prompt returns once showTreshold
+						         // Resets the counter, so the prompt returns once showThreshold
 						         // further calls have been made.
 						         editor.putLong("launch_count", 0);
 						         editor.commit();	
@@ -406,10 +406,10 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 	
 	/**
 	 * Each call counts as one launch. Once the user has rated or declined, it returns at once.
-	 * Example: with showTreshold 3, the dialog appears on the third call and on every later call
+	 * Example: with showThreshold 3, the dialog appears on the third call and on every later call
 	 * until a button is pressed.
 	 */
-	public static void showRatingAlert(String appName, String url, int showTreshold) {
+	public static void showRatingAlert(String appName, String url, int showThreshold) {
 		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
 	    if (prefs.getBoolean("dontshowagain", false) || 
 	    		prefs.getBoolean("rated", false)) { return ; }
@@ -421,7 +421,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 	    editor.putLong("launch_count", launch_count);
 	    
 	    // Show the rate dialog once the launch threshold is reached
-	    if (launch_count >= showTreshold) {
+	    if (launch_count >= showThreshold) {
 	    	showRateDialog(editor, appName, url);
         }
 	     
