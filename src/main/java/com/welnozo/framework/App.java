@@ -136,14 +136,14 @@ public class App extends Cocos2dxActivity {
     	}   	
     	
     	@Override
-    	public boolean shouldDisplayInterstitial(View arg0) {
+    	public boolean shouldDisplayInterstitial(View view) {
     		// Interstitials may always be requested, but they are shown only while showChartboost
     		// has allowed it.
     		return AppServices.canShowInterstitial;
     	}
     	
     	@Override
-    	public void didDismissInterstitial(View arg0) {    		
+    	public void didDismissInterstitial(View view) {    		
     		// Caches the next interstitial as soon as one closes.
     		AppServices.cacheNewsfeed();
     	}
