@@ -211,7 +211,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 						  	case HANDLER_RATE_DIALOG:   
 							  	  openURL(message.url);
 							  	  // Marks the app as rated so showRatingAlert never prompts again.
-							  	  SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+							  	  SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 						              SharedPreferences.Editor editor = prefs.edit();
 						              editor.putBoolean("rated", true);
 						              editor.commit();
@@ -241,7 +241,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 						  switch (type) {
 						  	case HANDLER_RATE_DIALOG:   
 						  		// Declining stops all future rating prompts.
-						  		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+						  		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 					              SharedPreferences.Editor editor = prefs.edit();
 					              editor.putBoolean("dontshowagain", true);
 					              editor.commit();
@@ -268,7 +268,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 					  public void onClick(DialogInterface dialog, int whichButton) {
 						  	switch (type) {
 						  	case HANDLER_RATE_DIALOG:  
-							  	 SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+							  	 SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 						         SharedPreferences.Editor editor = prefs.edit();
 						         // Resets the counter, so the prompt returns once showThreshold
 						         // further calls have been made.
@@ -410,7 +410,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 	 * until a button is pressed.
 	 */
 	public static void showRatingAlert(String appName, String url, int showThreshold) {
-		SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 	    if (prefs.getBoolean("dontshowagain", false) || 
 	    		prefs.getBoolean("rated", false)) { return ; }
 	     
