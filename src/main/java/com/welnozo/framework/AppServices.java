@@ -464,7 +464,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 					ret += current;
 				}
 				
-				if (!(current >= 0)) {
+				if (current < 0) {
 					break;
 				}
 			}

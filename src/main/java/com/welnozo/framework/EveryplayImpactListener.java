@@ -8,7 +8,7 @@ class EveryplayImpactListener implements IApplifierImpactListener {
 	public void onVideoStarted(){}
 	public void onVideoCompleted(String rewardItemKey, boolean skipped) {
 		// only a fully watched video is reported to the game
-		if (skipped == false) {
+		if (!skipped) {
         	// Queued onto the GL thread, where native game code runs. This needs Everyplay.mGLView
         	// to be set first.
         	Everyplay.mGLView.queueEvent(new Runnable() {
