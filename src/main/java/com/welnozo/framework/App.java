@@ -12,7 +12,6 @@ import com.welnozo.WingsuitStickman.lite.R;
 import com.welnozo.configuration.AppConfig;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class App extends Cocos2dxActivity {
@@ -39,8 +38,8 @@ public class App extends Cocos2dxActivity {
 		super.setPackageName(packageName);
 		setContentView(R.layout.helloworld_demo);
 
-		mGLView = (Cocos2dxGLSurfaceView)findViewById(R.id.helloworld_gl_surfaceview);
-		mGLView.setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+		mGLView = findViewById(R.id.helloworld_gl_surfaceview);
+		mGLView.setTextField(findViewById(R.id.textField));
 		
 		// init must come before cacheNewsfeed, which uses the context that init stores.
 		AppServices.init(this, mGLView);
