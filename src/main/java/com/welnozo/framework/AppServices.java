@@ -197,11 +197,10 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 	 * type is the handler code, and it decides what each button does. For in-app dialogs,
 	 * message.url holds the product ID.
 	 */
-	private static void showDialog(DialogMessage msg, final int type) {
-		if (msg.isNotification) {
-			Toast.makeText(mContext, msg.msg, Toast.LENGTH_LONG).show();
+	private static void showDialog(DialogMessage message, final int type) {
+		if (message.isNotification) {
+			Toast.makeText(mContext, message.msg, Toast.LENGTH_LONG).show();
 		} else {
-			final DialogMessage message = msg;
 			Dialog item = new AlertDialog.Builder(mContext) 				
 				 .setTitle(message.title)
 				 .setMessage(message.msg)
@@ -236,7 +235,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 						  	}	
 					  }
 				 })
-				 .setNegativeButton(msg.buttonCancel, new DialogInterface.OnClickListener() {
+				 .setNegativeButton(message.buttonCancel, new DialogInterface.OnClickListener() {
 					  public void onClick(DialogInterface dialog, int whichButton) {
 						  switch (type) {
 						  	case HANDLER_RATE_DIALOG:   
@@ -264,7 +263,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
 						  	}
 					  }
 				 })
-				 .setNeutralButton(msg.buttonNeutral, new DialogInterface.OnClickListener() {
+				 .setNeutralButton(message.buttonNeutral, new DialogInterface.OnClickListener() {
 					  public void onClick(DialogInterface dialog, int whichButton) {
 						  	switch (type) {
 						  	case HANDLER_RATE_DIALOG:  
@@ -573,8 +572,7 @@ public class AppServices implements PlayServicesHelper.GameHelperListener {
     public static void askExit(String title) {
     	Message msg = new Message();
 		msg.what = HANDLER_ASK_EXIT;
-		String s = "Are you sure you want to exit "+title+"?";
-		msg.obj = new DialogMessage("Confirm Exit", s, "Yes", "No", null, null);
+		msg.obj = new DialogMessage("Confirm Exit", "Are you sure you want to exit "+title+"?", "Yes", "No", null, null);
 		handler.sendMessage(msg);
     }
 }
