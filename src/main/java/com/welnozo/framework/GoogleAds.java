@@ -29,9 +29,9 @@ public class GoogleAds {
 		adView = new AdView(activity, AdSize.BANNER, AppConfig.ads_id);
 		activity.addContentView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
-		adView.loadAd(new AdRequest());
 	}
 
+	// The activity's first onResume loads the first ad.
 	public static void onResume() {
 		if (adView != null && adView.getVisibility() == View.VISIBLE) {
 			adView.loadAd(new AdRequest());
